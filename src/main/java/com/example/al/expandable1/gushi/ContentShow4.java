@@ -60,7 +60,7 @@ public class ContentShow4 extends Activity {
 				subtitleInfo = linkb.text();
 				sourceInfo = linkc.text();
 
-				Log.e("", con);
+				Log.e("", headline);
 
 			} catch (Exception e) {
 				Log.e("EEEE", e.toString());

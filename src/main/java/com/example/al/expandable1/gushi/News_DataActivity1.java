@@ -94,9 +94,7 @@ public class News_DataActivity1 extends Activity {
 
 						Drawable drawable;
 
-						try {
-
-							InputStream is = (InputStream) new URL(source).getContent();
+						try (InputStream is = (InputStream) new URL(source).getContent()) {
 
 							drawable = Drawable.createFromStream(is, "src");
 
@@ -107,8 +105,6 @@ public class News_DataActivity1 extends Activity {
 							drawable.getIntrinsicWidth(),
 
 							drawable.getIntrinsicHeight());
-
-							is.close();
 
 						} catch (Exception e) {
 
@@ -132,9 +128,7 @@ public class News_DataActivity1 extends Activity {
 
 						Drawable drawable;
 
-						try {
-
-							InputStream is = (InputStream) new URL(source).getContent();
+						try (InputStream is = (InputStream) new URL(source).getContent()) {
 
 							drawable = Drawable.createFromStream(is, "src");
 
@@ -143,8 +137,6 @@ public class News_DataActivity1 extends Activity {
 							drawable.getIntrinsicWidth(),
 
 							drawable.getIntrinsicHeight());
-
-							is.close();
 
 						} catch (Exception e) {
 
