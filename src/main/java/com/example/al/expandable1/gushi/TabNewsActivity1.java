@@ -116,13 +116,13 @@ public class TabNewsActivity1 extends Activity implements View.OnClickListener {
 			for (int i = 0; i < ary.length(); i++) {
 				JSONObject ary_Obj = ary.getJSONObject(i);
 				String title = ary_Obj.getString("title");
-				String price = ary_Obj.getString("pubdate");
+				String pubdate = ary_Obj.getString("pubdate");
 				// A missing key throws JSONException, ending the loop at that item.
 				String body = ary_Obj.getString("body-url");
 				// The first two arguments are null. Title, pubdate and body-url fill the last
 				// three positions.
 				list.add(new VoRenWuXiaoFei(null, null,
-						title, price, body));
+						title, pubdate, body));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
