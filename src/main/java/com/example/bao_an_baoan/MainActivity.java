@@ -22,8 +22,8 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		slidingMenuView = (SlidingMenuView) findViewById(R.id.sliding_menu);
-		content = (FrameLayout) findViewById(R.id.content);
+		slidingMenuView = findViewById(R.id.sliding_menu);
+		content = findViewById(R.id.content);
 		findViewById(R.id.menu_news28).setOnClickListener(this);
 		findViewById(R.id.menu_news25).setOnClickListener(this);
 		show(TabNewsActivity.class);

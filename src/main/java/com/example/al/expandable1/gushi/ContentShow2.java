@@ -52,8 +52,8 @@ public class ContentShow2 extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			setContentView(R.layout.textcontent);
-			TextView text1 = (TextView) findViewById(R.id.textView1);
-			TextView text2 = (TextView) findViewById(R.id.textView2);
+			TextView text1 = findViewById(R.id.textView1);
+			TextView text2 = findViewById(R.id.textView2);
 			text1.setText(title);
 			text2.setText(text);
 			text1.getPaint().setFakeBoldText(true);

@@ -83,12 +83,12 @@ public class ContentShow3 extends CountNum{
 
 			
 
-			TextView text1 = (TextView) findViewById(R.id.tit);
-			TextView text3 = (TextView) findViewById(R.id.time);
-			ImageView img4=(ImageView)findViewById(R.id.productimage) ;
+			TextView text1 = findViewById(R.id.tit);
+			TextView text3 = findViewById(R.id.time);
+			ImageView img4=findViewById(R.id.productimage) ;
 			
 			// A new image load starts on every message, so each onStart fetches imgurl again.
-			new ImageAsyncTask(img4,imgurl).execute(new String[] {""});
+			new ImageAsyncTask(img4,imgurl).execute("");
 
 			text1.setText(titleText);
 			text3.setText(timeText);

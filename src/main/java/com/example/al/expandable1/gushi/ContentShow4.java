@@ -78,9 +78,9 @@ public class ContentShow4 extends Activity {
 			super.handleMessage(msg);
 			// Replaces the newinf layout, so the view lookups below must come after this call.
 			setContentView(R.layout.textcontent);
-			TextView text1 = (TextView) findViewById(R.id.textView1);
-			TextView text2 = (TextView) findViewById(R.id.textView2);
-			TextView text3 = (TextView) findViewById(R.id.textView3);
+			TextView text1 = findViewById(R.id.textView1);
+			TextView text2 = findViewById(R.id.textView2);
+			TextView text3 = findViewById(R.id.textView3);
 			text1.setText(headline);
 			text2.setText(subtitleInfo);
 			text3.setText(sourceInfo);

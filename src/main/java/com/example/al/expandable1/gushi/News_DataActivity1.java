@@ -40,8 +40,8 @@ public class News_DataActivity1 extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 
-			text_details = (TextView) findViewById(R.id.text_details);
-			text_details2 = (TextView) findViewById(R.id.text_details2);
+			text_details = findViewById(R.id.text_details);
+			text_details2 = findViewById(R.id.text_details2);
 
 			text_details.setText(sp);
 			text_details2.setText(sp2);
@@ -57,7 +57,7 @@ public class News_DataActivity1 extends Activity {
 		this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.news_data);
 
-		imgBack = (ImageButton) findViewById(R.id.news_data_back);
+		imgBack = findViewById(R.id.news_data_back);
 		imgBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

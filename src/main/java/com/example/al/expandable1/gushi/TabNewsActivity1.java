@@ -47,7 +47,7 @@ public class TabNewsActivity1 extends Activity implements View.OnClickListener {
 		f = getIntent().getIntExtra("1", 1);
 
 		setContentView(R.layout.tab05);
-		mListView = (ListView) findViewById(R.id.listview4);
+		mListView = findViewById(R.id.listview4);
 		initView();
 		getdata();
 
@@ -79,7 +79,7 @@ public class TabNewsActivity1 extends Activity implements View.OnClickListener {
 	 * Created on the main thread, so the adapter and listener below are set on the UI thread.
 	 */
 	private Handler handler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 2) {
 				String result = (String) msg.obj;
