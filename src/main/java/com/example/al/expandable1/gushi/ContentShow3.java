@@ -83,15 +83,15 @@ public class ContentShow3 extends CountNum{
 
 			
 
-			TextView text1 = findViewById(R.id.tit);
-			TextView text3 = findViewById(R.id.time);
-			ImageView img4=findViewById(R.id.productimage) ;
+			TextView titleView = findViewById(R.id.tit);
+			TextView timeView = findViewById(R.id.time);
+			ImageView productImage=findViewById(R.id.productimage) ;
 			
 			// A new image load starts on every message, so each onStart fetches imgurl again.
-			new ImageAsyncTask(img4,imgurl).execute("");
+			new ImageAsyncTask(productImage,imgurl).execute("");
 
-			text1.setText(titleText);
-			text3.setText(timeText);
+			titleView.setText(titleText);
+			timeView.setText(timeText);
 		}
 
 	};
