@@ -49,16 +49,16 @@ public class ContentShow4 extends Activity {
 				// the main thread.
 				Document doc = Jsoup.connect(url).get();
 
-				Element linka = doc.getElementsByTag("h2").first();
+				Element headlineElement = doc.getElementsByTag("h2").first();
 
-				Element linkb = doc.getElementsByClass("sub_newscontent_li1")
+				Element subtitleElement = doc.getElementsByClass("sub_newscontent_li1")
 						.first();
 				// Takes the third li (index 2) inside the first sub_content element.
-				Element linkc = doc.getElementsByClass("sub_content").first().getElementsByTag("li").get(2);
+				Element sourceElement = doc.getElementsByClass("sub_content").first().getElementsByTag("li").get(2);
 				
-				headline = linka.text();
-				subtitleInfo = linkb.text();
-				sourceInfo = linkc.text();
+				headline = headlineElement.text();
+				subtitleInfo = subtitleElement.text();
+				sourceInfo = sourceElement.text();
 
 				Log.e("", headline);
 

@@ -79,12 +79,12 @@ public class News_DataActivity1 extends Activity {
 		public void run() {
 			try {
 				Document doc = Jsoup.connect(HREF).get();
-				Element link = doc.getElementsByTag("h1").first();
-				Element link1 = doc.getElementById("content");
+				Element titleElement = doc.getElementsByTag("h1").first();
+				Element contentElement = doc.getElementById("content");
 				// toString keeps the element's HTML markup, including img tags, so Html.fromHtml
 				// can render formatting and images.
-				title = link.toString();
-				content = link1.toString();
+				title = titleElement.toString();
+				content = contentElement.toString();
 				// fromHtml calls the ImageGetter synchronously for each img tag on this worker
 				// thread, so the blocking download here stays off the main thread.
 				sp = Html.fromHtml(title, new Html.ImageGetter() {
