@@ -28,7 +28,7 @@ public class News_DataActivity1 extends Activity {
 	/**
 	 * Static, so all instances share it. Each onStart overwrites it before the fetch reads it.
 	 */
-	private static String HREF;
+	private static String href;
 
 	private String title;
 	private String content;
@@ -71,14 +71,14 @@ public class News_DataActivity1 extends Activity {
 		super.onStart();
 		// Read in onStart rather than onCreate, so every return to the screen fetches the page
 		// again.
-		HREF = getIntent().getExtras().getString("news1");
+		href = getIntent().getExtras().getString("news1");
 		new Thread(runnable).start();
 	}
 
 	Runnable runnable = new Runnable() {
 		public void run() {
 			try {
-				Document doc = Jsoup.connect(HREF).get();
+				Document doc = Jsoup.connect(href).get();
 				Element titleElement = doc.getElementsByTag("h1").first();
 				Element contentElement = doc.getElementById("content");
 				// toString keeps the element's HTML markup, including img tags, so Html.fromHtml
