@@ -24,13 +24,8 @@ public class ImageAsyncTask extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	protected Bitmap doInBackground(String... params) {
-		try {
-			InputStream is = new URL(url).openStream();
-			try {
-				return BitmapFactory.decodeStream(is);
-			} finally {
-				is.close();
-			}
+		try (InputStream is = new URL(url).openStream()) {
+			return BitmapFactory.decodeStream(is);
 		} catch (Exception e) {
 			Log.e("ImageAsyncTask", e.toString());
 			return null;
